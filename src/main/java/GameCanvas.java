@@ -217,6 +217,7 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
      */
     void Resetvalue() {
         WrongAns = 0;
+        imno = 0;
         Screen = OPPSLECTION;
         isTimeChanged = false;
         for (int i = 0; i < 20; i++) {
@@ -708,6 +709,7 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
 
                 }
                 break;
+            case -5:
             case KEY_NUM5:
 
                 if (Screen == Game) {
