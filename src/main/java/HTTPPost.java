@@ -24,7 +24,6 @@ public class HTTPPost {
         try {
             connection.setRequestMethod(HttpConnection.POST);
             byte[] data = request.getBytes();
-            connection.setRequestProperty("Content-Length", "" + data.length);
             OutputStream out = connection.openOutputStream();
             out.write(data);
             out.close();
