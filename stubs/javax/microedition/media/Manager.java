@@ -18,11 +18,11 @@ public final class Manager {
         return new SilentPlayer(type);
     }
 
-    /** Keeps a player's state, media time, loop count and volume, and plays nothing. */
+    /** Keeps a player's state, media time and volume, and plays nothing. */
     static class SilentPlayer implements Player, VolumeControl {
 
         private String type;
-        private int state = UNREALIZED, loopCount = 1, level = 100;
+        private int state = UNREALIZED, level = 100;
         private long mediaTime;
         private boolean muted;
 
@@ -86,7 +86,6 @@ public final class Manager {
         }
 
         public void setLoopCount(int count) {
-            loopCount = count;
         }
 
         public void addPlayerListener(PlayerListener listener) {
