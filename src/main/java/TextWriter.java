@@ -72,9 +72,9 @@ public class TextWriter {
         if (YANCOR == TOP) {
             Y = Yco;
         } else if (YANCOR == BOTTUM) {
-            Y = Yco + CELLH;
+            Y = Yco - CELLH;
         } else if (YANCOR == VCENTER) {
-            Y = Yco + CELLH / 2;
+            Y = Yco - CELLH / 2;
         }
         //X
         if (XANCOR == LEFT) {

@@ -85,6 +85,7 @@ public class JobsTest extends Phone {
         key(56);
         key(53);
         assertEquals(ABOUT, pixel(W / 2, H / 2));
+        assertEquals(0xffffff, pixel(W - 12, H - 24 - 3));
         key(-7);
         assertTrue(menu.IsMenuScreen);
         assertNotEquals(ABOUT, pixel(W / 2, H / 2));
