@@ -228,10 +228,12 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
     }
 
     /**
-     * Stops the timer while the canvas is hidden.
+     * Stops the timer while the canvas is hidden. Clearing isTimeChanged lets the next Game paint
+     * start it again once the canvas is shown.
      */
     public void hideNotify() {
         endTimer();
+        isTimeChanged = false;
     }
 
     protected void paint(Graphics g) {
@@ -243,7 +245,7 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
         } else if (Screen == Game) {
             // startTimer does nothing while a timer exists, so the old one is ended first to get
             // the 150 ms period. isTimeChanged makes this happen once per entry into Game, and
-            // Resetvalue clears it.
+            // Resetvalue and hideNotify clear it.
             if (!isTimeChanged) {
                 endTimer();
                 startTimer(150);
@@ -431,7 +433,8 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
 
             for (int i = 1; i < 7; i++) {
 
-                // A tap on a tile selects it and opens it through the same path as the OK key.
+                // A tap on a tile selects it and opens it through the same path as the OK key. The
+                // tap ends there, so the corner checks below don't also take it.
                 if (x > (Tx - ImageLoder.GameItem[8].getWidth() / 2)
                         && x < (Tx + ImageLoder.GameItem[8].getWidth() / 2)
                         && y > (menuTopMargen1 - ImageLoder.GameItem[8].getHeight() / 2)
@@ -439,7 +442,7 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
                     SELPOINTER = i - 1;
                     System.out.println("open number " + i + " for drawing");
                     keyPressed(KEY_NUM5);
-                    break;
+                    return;
                 }
                 Tx += CommanFunctions.getPercentage(WW, 29);
                 if (i == 3) {
@@ -646,9 +649,12 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
             case KEY_STAR:
                 break;
             case KEY_POUND:
-                // Pausing stops the timer so nothing moves while paused.
-                Screen = Pouse;
-                endTimer();
+                // Pausing stops the timer so nothing moves while paused. Only a level in play
+                // pauses.
+                if (Screen == Game) {
+                    Screen = Pouse;
+                    endTimer();
+                }
                 break;
             case -1:
             case KEY_NUM2:

@@ -114,6 +114,8 @@ public class JobsTest extends Phone {
         key(-2);
         key(-4);
         assertEquals(2, game.SELPOINTER);
+        key(35);
+        assertEquals(game.OPPSLECTION, game.Screen);
         key(-7);
         assertSame(midlet().Mc, current());
         key(-5);
@@ -123,6 +125,12 @@ public class JobsTest extends Phone {
         int[] piece = new int[1];
         ImageLoder.LevlImage[1].getRGB(piece, 0, 1, 0, 0, 1, 1);
         assertEquals(LEVEL2_PIECE1, piece[0] & 0xffffff);
+        key(-7);
+        key(-5);
+        touch(CommanFunctions.getPercentage(W, 20.83) + 2 * CommanFunctions.getPercentage(W, 29), CommanFunctions.getPercentage(H, 72) + 20);
+        assertEquals(5, game.SELPOINTER);
+        assertSame(game, current());
+        assertEquals(game.Game, game.Screen);
     }
 
     @Test
@@ -159,6 +167,11 @@ public class JobsTest extends Phone {
         assertNull(game.t);
         key(-6);
         assertEquals(game.Game, game.Screen);
+        assertNotNull(game.t);
+        MyMidlet.display.setCurrent(midlet().Mc);
+        idle();
+        MyMidlet.display.setCurrent(game);
+        idle();
         assertNotNull(game.t);
         key(35);
         key(-7);
