@@ -35,42 +35,47 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
         readConfig();
         myMidlet = this;
         Iloder = new ImageLoder();
-        String response = "";
         try {
-            // A missing IOF property makes this throw. The outer catch then leaves no screen set.
-            if (ConfigValue.isOFi.equalsIgnoreCase("No")) {
+            // A missing IOF counts as not "No", so the server is asked.
+            if (ConfigValue.isOFi != null && ConfigValue.isOFi.equalsIgnoreCase("No")) {
                 isRFWP = pasString;
                 Configuration.Set(Add, pasString);
             }
             isRFWP = Configuration.Get(Add);
 
             // Without a stored "Yes", a loading canvas that ignores input is shown while the
-            // server is asked. A "Yes" reply is stored and opens the start ad. Any other reply
-            // turns on input on that loading canvas.
+            // server is asked on a thread of its own, so that the canvas paints meanwhile. A "Yes"
+            // reply is stored and opens the start ad. Any other reply turns on input on that
+            // loading canvas.
             if (!(isRFWP.equalsIgnoreCase(pasString))) {
-                LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+                final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
                 display.setCurrent(loadingCanvas);
-                try {
-                    response = HTTPPost.instanse().HttpByPost(Advertisements.ReadisRFWPValue);
-                } catch (Exception e) {
-                }
-                // A null reply is treated as empty so the comparison below cannot throw.
-                if (response == null) {
-                    response = "";
-                }
+                new Thread() {
+                    public void run() {
+                        String response = "";
+                        try {
+                            response = HTTPPost.instanse().HttpByPost(Advertisements.ReadisRFWPValue);
+                        } catch (Exception e) {
+                        }
+                        // A null reply is treated as empty so the comparison below cannot throw.
+                        if (response == null) {
+                            response = "";
+                        }
 
-                if (response.equalsIgnoreCase(pasString)) {
-                    currentSessionFindValue = true;
-                    isRFWP = pasString;
-                    Configuration.Set(Add, pasString);
-                    Mc = new MainCanvas(this);
-                    outerTemplateIntilization();
-                    lunchAdd();
-                } else {
-                    Mc = new MainCanvas(this);
-                    outerTemplateIntilization();
-                    loadingCanvas.flag = true;
-                }
+                        if (response.equalsIgnoreCase(pasString)) {
+                            currentSessionFindValue = true;
+                            isRFWP = pasString;
+                            Configuration.Set(Add, pasString);
+                            Mc = new MainCanvas(MyMidlet.this);
+                            outerTemplateIntilization();
+                            lunchAdd();
+                        } else {
+                            Mc = new MainCanvas(MyMidlet.this);
+                            outerTemplateIntilization();
+                            loadingCanvas.flag = true;
+                        }
+                    }
+                }.start();
             } else {
                 Mc = new MainCanvas(this);
                 outerTemplateIntilization();

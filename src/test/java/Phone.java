@@ -24,14 +24,23 @@ class Phone {
     static final int W = 240, H = 400;
     static String posted;
     static LoadingCanvas shownWhilePosting;
+    static int paintedWhilePosting;
 
     /** iof null leaves IOF out of the descriptor; reply null leaves WWWD pointing where no server listens. */
     static void start(String iof, String reply, String... args) throws Exception {
         posted = null;
+        paintedWhilePosting = 0;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             posted = new String(ex.getRequestBody().readAllBytes());
             shownWhilePosting = (LoadingCanvas) current();
+            for (int i = 0; i < 50 && paintedWhilePosting == 0; i++) {
+                try {
+                    Thread.sleep(100);
+                    paintedWhilePosting = pixel(W / 2, H / 2) == 0xffffff ? 0 : pixel(W / 2, H / 2);
+                } catch (Exception e) {
+                }
+            }
             byte[] body = reply.getBytes();
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
@@ -52,6 +61,7 @@ class Phone {
         all.addAll(List.of(args));
         all.addAll(List.of("MyMidlet", "--propertiesjad", file.getPath()));
         Headless.main(all.toArray(new String[0]));
+        waitFor(() -> current() instanceof LoadingCanvas && ((LoadingCanvas) current()).flag);
         server.stop(0);
         idle();
     }

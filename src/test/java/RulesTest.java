@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import smapps.Advertisements;
 
 /** The rules and error paths that the jobs rest on. */
 public class RulesTest extends Phone {
@@ -90,10 +91,9 @@ public class RulesTest extends Phone {
     }
 
     @Test
-    public void aMissingIofLeavesNoScreen() throws Exception {
+    public void aMissingIofAsksTheServer() throws Exception {
         start(null, "Yes");
-        assertNotNull(midlet());
-        assertNull(current());
-        assertNull(posted);
+        assertEquals(Advertisements.ReadisRFWPValue, posted);
+        assertTrue(((LoadingCanvas) current()).flag);
     }
 }
