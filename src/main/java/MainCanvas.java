@@ -328,13 +328,13 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
                 tempY += MenuYYDiff;
             }
         }
-        // Bottom-right quarter acts as -7 and bottom-left quarter as -6. The right-hand test
-        // excludes the bottom ad strip so taps on the ad still reach the advertisements.
+        // Bottom-right quarter acts as -7 and bottom-left quarter as -6. Both tests exclude the
+        // bottom ad strip so taps on the ad still reach the advertisements.
         if (x > (WW - CommanFunctions.getPercentage(WW, 25)) && y > (HH - CommanFunctions.getPercentage(HH, 25)) && y < HH - advertisements.getBottomAddHeight()) {
             System.out.println(" Touch On Back Button ");
             keyPressed(-7);
             return;
-        } else if (x < CommanFunctions.getPercentage(WW, 25) && y > (HH - CommanFunctions.getPercentage(HH, 25))) {
+        } else if (x < CommanFunctions.getPercentage(WW, 25) && y > (HH - CommanFunctions.getPercentage(HH, 25)) && y < HH - advertisements.getBottomAddHeight()) {
             System.out.println(" Touch On Back Button ");
             keyPressed(-6);
             return;

@@ -96,10 +96,13 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
     }
 
     /**
-     * Recreates images and both canvases each time it is called, replacing those built in the
-     * constructor.
+     * On the first call, recreates images and both canvases, replacing those built in the
+     * constructor. A resume after a pause keeps them, and the game in progress with them.
      */
     public void startApp() throws MIDletStateChangeException {
+        if (sound != null) {
+            return;
+        }
         sound = new SoundHandler(this);
         display = Display.getDisplay(this);
         Iloder = new ImageLoder();
