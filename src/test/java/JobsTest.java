@@ -16,7 +16,7 @@ public class JobsTest extends Phone {
         start("Yes", "Yes");
         assertEquals(Advertisements.ReadisRFWPValue, posted);
         assertFalse(shownWhilePosting.flag);
-        assertNotEquals(0, paintedWhilePosting);
+        assertTrue(paintedWhilePosting);
         assertNotSame(shownWhilePosting, current());
         assertEquals("Yes", Configuration.Get("CheckADD"));
         assertTrue(((LoadingCanvas) current()).flag);

@@ -24,20 +24,20 @@ class Phone {
     static final int W = 240, H = 400;
     static String posted;
     static LoadingCanvas shownWhilePosting;
-    static int paintedWhilePosting;
+    static boolean paintedWhilePosting;
 
     /** iof null leaves IOF out of the descriptor; reply null leaves WWWD pointing where no server listens. */
     static void start(String iof, String reply, String... args) throws Exception {
         posted = null;
-        paintedWhilePosting = 0;
+        paintedWhilePosting = false;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             posted = new String(ex.getRequestBody().readAllBytes());
             shownWhilePosting = (LoadingCanvas) current();
-            for (int i = 0; i < 50 && paintedWhilePosting == 0; i++) {
+            for (int i = 0; i < 50 && !paintedWhilePosting; i++) {
                 try {
                     Thread.sleep(100);
-                    paintedWhilePosting = pixel(W / 2, H / 2) == 0xffffff ? 0 : pixel(W / 2, H / 2);
+                    paintedWhilePosting = pixel(W / 2, H / 2) != 0xffffff;
                 } catch (Exception e) {
                 }
             }
