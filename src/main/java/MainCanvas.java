@@ -86,8 +86,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
             advertisements.selectAdds(false, false);
         }
 
-        // -1 or the 2 key (50) moves up, -2 or the 8 key (56) moves down, -5 or the 5 key (53)
-        // selects, and -7 returns to the menu.
+        // -1 or the 2 key moves up, -2 or the 8 key moves down, -5 or the 5 key selects, and -7
+        // returns to the menu.
         switch (keycode) {
             case -7:
                 if (!IsMenuScreen) {
@@ -95,7 +95,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
                 }
                 break;
             case -5:
-            case 53:
+            case KEY_NUM5:
                 // Row 0 opens the game and leaves IsMenuScreen true, so the menu is what shows
                 // when this canvas returns.
                 if (SELPOINTER == 0) {
@@ -111,11 +111,11 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 
                 // Opening help resets its scroll offset to the starting value of initialhelp.
                 if (SELPOINTER == 1) {
-                    tempHelpYcord = 90;
+                    tempHelpYcord = initialhelp;
                 }
                 break;
             case -2:
-            case 56:
+            case KEY_NUM8:
 
                 if (IsMenuScreen) {
                     SELPOINTER++;
@@ -139,7 +139,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
                 }
                 break;
             case -1:
-            case 50:
+            case KEY_NUM2:
                 if (IsMenuScreen) {
                     SELPOINTER--;
                     if (SELPOINTER == -1) {
