@@ -172,7 +172,7 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
     public GameCanvas(MyMidlet md) {
         this.md = md;
         setFullScreenMode(true);
-        textWrite = new TextWriter(2);
+        textWrite = new TextWriter(TextWriter.BOTTUM);
         WW = getWidth();
         HH = getHeight();
         _6Y = CommanFunctions.getPercentage(6, HH);
@@ -307,9 +307,9 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
     }
 
     void DrawGameOver(Graphics g) {
-        textWrite.paint(g, "Dou want To play Again", WW / 2, HH / 2 - 40, 5, 6);
-        textWrite.paint(g, "Yes", 20, HH - 40, 5, 6);
-        textWrite.paint(g, "No", WW - 20, HH - 40, 5, 6);
+        textWrite.paint(g, "Dou want To play Again", WW / 2, HH / 2 - 40, TextWriter.HCENTER, TextWriter.VCENTER);
+        textWrite.paint(g, "Yes", 20, HH - 40, TextWriter.HCENTER, TextWriter.VCENTER);
+        textWrite.paint(g, "No", WW - 20, HH - 40, TextWriter.HCENTER, TextWriter.VCENTER);
     }
 
     void DrawLevelComp(Graphics g) {

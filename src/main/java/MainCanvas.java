@@ -55,7 +55,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
         iAbout = new Vector(1);
         imoreApps = new Vector(1);
         iHelpObj = new Object();
-        textWrite = new TextWriter(2);
+        textWrite = new TextWriter(TextWriter.BOTTUM);
         // Row labels are 100x20 frames cut from menuPad, and paint picks them through indexArr.
         sprite = new Sprite(ImageLoder.menuItem[3], 100, 20);
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -212,13 +212,13 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
     public void printAbout(Graphics g) {
         g.drawImage(ImageLoder.imAbout, WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (!MyMidlet.isNokiaAsha501()) {
-            textWrite.paint(g, "Back", getWidth() - 12, HH - 24 - advertisements.getBottomAddHeight(), 5, 6);
+            textWrite.paint(g, "Back", getWidth() - 12, HH - 24 - advertisements.getBottomAddHeight(), TextWriter.HCENTER, TextWriter.VCENTER);
         }
     }
 
     public void moreApps(Graphics g) {
         if (!MyMidlet.isNokiaAsha501()) {
-            textWrite.paint(g, "Back", getWidth() - 12, HH - 24 - advertisements.getBottomAddHeight(), 5, 6);
+            textWrite.paint(g, "Back", getWidth() - 12, HH - 24 - advertisements.getBottomAddHeight(), TextWriter.HCENTER, TextWriter.VCENTER);
         }
     }
 
