@@ -314,12 +314,11 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
 
     void DrawLevelComp(Graphics g) {
         g.drawImage(ImageLoder.GameItem[SELPOINTER + 1], WW - 30, 30, Graphics.HCENTER | Graphics.VCENTER);
-        int i = 0;
-        for (i = 0; i <= ImageLoder.NoOfImageInLevel[SELPOINTER] - 2; i++) {
+        for (int i = 0; i <= ImageLoder.NoOfImageInLevel[SELPOINTER] - 2; i++) {
             g.drawImage(ImageLoder.LevlImage[i + 1], ImX[i], ImY[i], Graphics.HCENTER | Graphics.VCENTER);
         }
         g.drawImage(ImageLoder.GameItem[9], WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
-        g.drawString("" + finalText, WW / 2, HH / 2 - 15, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(finalText, WW / 2, HH / 2 - 15, Graphics.HCENTER | Graphics.TOP);
         g.drawString("To draw a new image", WW / 2, HH / 2 + 10, Graphics.HCENTER | Graphics.TOP);
     }
 
@@ -513,7 +512,6 @@ class GameCanvas extends Canvas implements AdvertisementsListner, CommandListene
      */
     void LoadandPlaySound(int inacuracy) {
         int soundnumber = 1;
-        soundnumber = 1;
         finalText = "Press Ok or Touch here";
         LoadSound(soundnumber);
         PlaySound();

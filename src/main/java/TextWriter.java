@@ -26,10 +26,6 @@ public class TextWriter {
 
     public TextWriter(int TYPE) {
 
-        CELLW = 6;
-        CELLH = 8;
-        CharLine = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz~!#$%^&*()~_+-\\|{}[]:;\"\"<>,./?=@ 0123456789";
-
         System.out.println("ImageLoder.menuItem[2] " + ImageLoder.menuItem[2]);
 
         try {

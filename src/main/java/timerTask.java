@@ -12,6 +12,5 @@ public class timerTask extends TimerTask {
         // Each tick repaints first, then processes the pressed keys.
         tm.myPaint();
         tm.HandlePresssed();
-        int screen = tm.Screen;
     }
 }
